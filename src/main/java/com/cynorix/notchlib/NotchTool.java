@@ -176,6 +176,7 @@ public class NotchTool {
 
         // Below P, the first entry in list order whose isThisRom() is true wins, so list order
         // decides ties. From P on, the AndroidP entry is used whatever the vendor.
+        rightPos = -1;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             for (int i = 0; i < romList.size(); i++) {
                 if (romList.get(i).isThisRom()) {

@@ -2,6 +2,7 @@ package com.cynorix.notchlib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.util.ReflectionHelpers;
@@ -86,6 +88,29 @@ public class NotchToolTest {
         assertNotch(build(27, "Xiaomi"), new PhoneWindow(new XiaomiContext(window.getContext())), true, 89);
     }
 
+    @Test
+    public void ownRomIsChosenAndRemoved() {
+        NotchTool notchTool = new NotchTool().addRom(new OwnRom());
+        assertEquals("no note", notchTool.getNote());
+        ShadowBuild.setManufacturer("Google");
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27);
+        notchTool.build();
+        assertEquals("Own", notchTool.getRomName());
+        assertEquals("own note", notchTool.getNote());
+        assertEquals("\nAndroidP:No note\nColorOS:No note\nEMUI:No note\nFunTouch:No note\nMIUI:No note"
+                + "\nOwn:own note", notchTool.getAllNote());
+
+        notchTool.removeRom("Own").build();
+        assertEquals("unknow", notchTool.getRomName());
+    }
+
+    @Test
+    public void printRomListLogsEachRom() {
+        new NotchTool().addRom(new OwnRom()).printRomList();
+        String logged = ShadowLog.getLogsForTag("NotchTool").get(0).msg;
+        assertEquals("\n0:AndroidP\n1:ColorOS\n2:EMUI\n3:FunTouch\n4:MIUI\n5:Own", logged);
+    }
+
     private static NotchTool build(int sdk, String manufacturer) {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         ShadowBuild.setManufacturer(manufacturer);
@@ -101,6 +126,29 @@ public class NotchToolTest {
     private static void assertNotch(NotchTool notchTool, Window window, boolean notch, int height) {
         assertEquals(notch, notchTool.isNotch(window));
         assertEquals(height, notchTool.getNotchHeight(window));
+    }
+
+    /** An app's own ROM, matching every phone. */
+    private static class OwnRom extends BaseRom {
+        @Override
+        public boolean isThisRom() {
+            return true;
+        }
+
+        @Override
+        public boolean isNotchScreen(Window window) {
+            return false;
+        }
+
+        @Override
+        public String getRomName() {
+            return "Own";
+        }
+
+        @Override
+        public String getNote() {
+            return "own note";
+        }
     }
 
     /** A Xiaomi phone's context, whose resources hold the dimen android:notch_height. */
