@@ -34,8 +34,6 @@ public class ColorOS extends BaseRom {
     public int getNotchHeight(Window window) {
 
         // Fixed value, not read from the device and not converted from dp.
-        int notchHeight = 80;
-
-        return notchHeight;
+        return 80;
     }
 }
